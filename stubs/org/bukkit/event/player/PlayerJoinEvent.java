@@ -1,0 +1,22 @@
+/* Stand-in for the Bukkit API (no registry serves it): only the members the plugin calls. */
+package org.bukkit.event.player;
+
+import org.bukkit.entity.Player;
+import org.bukkit.event.Event;
+
+public class PlayerJoinEvent extends Event {
+	private final Player player;
+	private String joinMessage;
+
+	public PlayerJoinEvent(Player player, String joinMessage) {
+		this.player = player;
+		this.joinMessage = joinMessage;
+	}
+
+	public Player getPlayer() {
+		return player;
+	}
+
+	public String getJoinMessage() { return joinMessage; }
+	public void setJoinMessage(String message) { joinMessage = message; }
+}

@@ -1,0 +1,8 @@
+/* Stand-in for the Bukkit API (no registry serves it): only the members the plugin calls. */
+package org.bukkit.scoreboard;
+
+public class ScoreboardManager {
+	public Scoreboard getNewScoreboard() {
+		return new Scoreboard();
+	}
+}
