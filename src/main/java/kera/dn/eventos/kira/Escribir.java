@@ -150,7 +150,7 @@ public class Escribir implements Listener {
 							//Shinigami.//
 							//////////////
 							List<String> shinigamis = members.getStringList("Shinigamis");
-							List<String> inmortales = members.getStringList("Inmortales");
+							List<String> inmortales = members.getStringList("Inmortals");
 							
 							// Immortals and shinigamis are checked before the name is recorded, so
 							// a refused attempt can be retried on someone else.
