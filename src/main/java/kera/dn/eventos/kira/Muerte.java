@@ -33,8 +33,8 @@ public class Muerte {
 	ArrayList<String> escritos = esc.getEscritos();
 
 	/**
-	 * The kht parameter is set to true on every path that counts a kill, so only "asesinados.kht"
-	 * is ever incremented and the "normales" branches never run.
+	 * Counts each kill once: in "asesinados.kht" when kht (Victima.isKHT) is true, otherwise in
+	 * "asesinados.normales".
 	 */
 	public void matar(Player asesino, Player victima, Causa causa, boolean kht) {
 
@@ -42,40 +42,6 @@ public class Muerte {
 			// In creative mode damage does not kill, so health is set to 0 directly.
 			if(victima.getGameMode().equals(GameMode.CREATIVE)){ //Si el jugador está en modo creativo, no será posible el ataque cardiaco así que le quitamos directamente toda la vida.
 				victima.setHealth(0.0);
-				kht = true;
-				if(kht == true) {
-					FileConfiguration roles = dn.getRoles();
-
-					String path = "Kiras." + asesino.getName();
-
-					// A killer without a "Kiras." entry (for example a shinigami) skips the
-					// counter; the file is still saved.
-					if(!roles.contains(path)) {
-						dn.saveRoles();
-						return;
-					}
-
-					// Integer.valueOf throws on a missing or non-numeric counter. For example, "3"
-					// is stored back as 4.
-					int akht = Integer.valueOf(roles.getString(path + ".asesinados.kht"));
-					roles.set(path + ".asesinados.kht", akht+1);	
-
-
-					dn.saveRoles();
-
-				} else {
-					FileConfiguration roles = dn.getRoles();
-
-					String path = "Kiras." + asesino.getName();
-
-					if(roles.contains(path)) {
-
-						int an = Integer.valueOf(roles.getString(path + ".asesinados.normales"));
-						roles.set(path + ".asesinados.normales", an+1);	
-						dn.saveRoles();	
-
-					}
-				}
 
 			} else if(victima.getGameMode().equals(GameMode.SURVIVAL)){ //En modo supervivencia le quitamos vida cada segundo hasta que muera.
 				BukkitScheduler sh = Bukkit.getServer().getScheduler();
@@ -95,19 +61,21 @@ public class Muerte {
 				}, 0L, 20L);
 			}
 
-			// This runs after the creative branch as well, so a creative heart attack adds 2 to
-			// the counter.
-			kht = true;
+			// Counts the kill for the creative branch as well as the survival one.
 			if(kht == true) {
 				FileConfiguration roles = dn.getRoles();
 
 				String path = "Kiras." + asesino.getName();
 
+				// A killer without a "Kiras." entry (for example a shinigami) skips the
+				// counter; the file is still saved.
 				if (!roles.contains(path)) {
 					dn.saveRoles();
 					return;
 				}
 
+				// Integer.valueOf throws on a missing or non-numeric counter. For example, "3"
+				// is stored back as 4.
 				int akht = Integer.valueOf(roles.getString(path + ".asesinados.kht"));
 				roles.set(path + ".asesinados.kht", akht+1);	
 
@@ -129,7 +97,6 @@ public class Muerte {
 		if(causa.equals(Causa.INCINERACION)) {
 			if(victima.getGameMode().equals(GameMode.CREATIVE)){
 				victima.setHealth(0.0);
-				kht = true;
 				if(kht == true) {
 					FileConfiguration roles = dn.getRoles();
 
@@ -163,7 +130,6 @@ public class Muerte {
 				// Integer.MAX_VALUE keeps the victim burning until death or until something puts
 				// the fire out.
 				victima.setFireTicks(Integer.MAX_VALUE);
-				kht = true;
 				if(kht == true) {
 					FileConfiguration roles = dn.getRoles();
 
@@ -204,7 +170,6 @@ public class Muerte {
 			victima.getWorld().strikeLightning(victima.getLocation());
 			victima.setHealth(0.0);
 
-			kht = true;
 			if(kht == true) {
 				FileConfiguration roles = dn.getRoles();
 
@@ -241,34 +206,6 @@ public class Muerte {
 		if(causa.equals(Causa.INTOXICACION)) {
 			if(victima.getGameMode().equals(GameMode.CREATIVE)){ //Si el jugador está en modo creativo, le quitamos directamente toda la vida.
 				victima.setHealth(0.0);
-				kht = true;
-				if(kht == true) {
-					FileConfiguration roles = dn.getRoles();
-
-					String path = "Kiras." + asesino.getName();
-
-					if(!roles.contains(path)) {
-						dn.saveRoles();
-						return;
-					}
-
-					int akht = Integer.valueOf(roles.getString(path + ".asesinados.kht"));
-					roles.set(path + ".asesinados.kht", akht+1);	
-
-					dn.saveRoles();
-				} else {
-					FileConfiguration roles = dn.getRoles();
-
-					String path = "Kiras." + asesino.getName();
-
-					if(roles.contains(path)) {
-
-						int an = Integer.valueOf(roles.getString(path + ".asesinados.normales"));
-						roles.set(path + ".asesinados.normales", an+1);	
-						dn.saveRoles();	
-
-					}
-				}
 
 			} else { //Si no está en modo creativo, le envenenamos.
 				// Amplifier 5 is poison level VI. Poison in Minecraft stops at half a heart, so
@@ -285,9 +222,7 @@ public class Muerte {
 					}
 			}, 260L);
 
-			// As with heart attacks, a creative poisoning reaches this second counter block too
-			// and adds 2.
-			kht = true;
+			// As with heart attacks, this counts the creative poisoning as well.
 			if(kht == true) {
 				FileConfiguration roles = dn.getRoles();
 
