@@ -207,16 +207,18 @@ public class DN implements CommandExecutor{
 					// Bukkit.getPlayer matches online players only, so an unknown or offline name
 					// returns null.
 					Player jugador = Bukkit.getPlayer(args[1]);
-					Player enviador = (Player) sender;
+					CommandSender enviador = sender;
 					try{
-						// The sender is told when the target is offline, but execution goes on to
-						// the list update below.
+						// The sender is told when the target is offline, and the command stops
+						// there.
 						if(!jugador.isOnline()){
 							enviador.sendMessage(ChatColor.translateAlternateColorCodes('&', dn.nombre+ "Ese jugador no está online"));
+							return false;
 						}
 					}catch (Exception e){
-						if(!jugador.isOnline()){
+						if(jugador == null || !jugador.isOnline()){
 							enviador.sendMessage(ChatColor.translateAlternateColorCodes('&', dn.nombre + "Ese jugador no está online"));
+							return false;
 						}
 					}
 					
@@ -276,15 +278,17 @@ public class DN implements CommandExecutor{
 					
 				}else if(args.length > 1){
 					Player jugador = Bukkit.getPlayer(args[1]);
-					Player enviador = (Player) sender;
+					CommandSender enviador = sender;
 					
 					try{
 						if(!jugador.isOnline()){
 							enviador.sendMessage(ChatColor.translateAlternateColorCodes('&', dn.nombre+ "Ese jugador no está online"));
+							return false;
 						}
 					}catch (Exception e){
-						if(!jugador.isOnline()){
+						if(jugador == null || !jugador.isOnline()){
 							enviador.sendMessage(ChatColor.translateAlternateColorCodes('&', dn.nombre + "Ese jugador no está online"));
+							return false;
 						}
 					}
 					if(!members.contains("Inmortals")){
@@ -325,8 +329,6 @@ public class DN implements CommandExecutor{
 				}
 				FileConfiguration roles = dn.getRoles();
 				Player rankeado = Bukkit.getPlayer(args[1]);
-				// The target is resolved and getName called before the online check below.
-				String nombre = rankeado.getName();
 				// Ranks are stored lower-cased, so "Capitan" and "capitan" end up the same value.
 				String rango = args[2].toString().toLowerCase();
 				try{
@@ -340,7 +342,7 @@ public class DN implements CommandExecutor{
 						}
 					}
 				}catch(Exception e){
-					if(!rankeado.isOnline()){
+					if(rankeado == null || !rankeado.isOnline()){
 						if(sender instanceof Player){
 							sender.sendMessage(ChatColor.translateAlternateColorCodes('&', dn.nombre + "&cEse jugador no está online."));
 							return false;
@@ -350,6 +352,7 @@ public class DN implements CommandExecutor{
 						}
 					}
 				}
+				String nombre = rankeado.getName();
 				// A player not yet in the KHTs section is first added via KHT.addKHTs before the
 				// rank is written.
 				if(!roles.contains("KHTs." + nombre)){
