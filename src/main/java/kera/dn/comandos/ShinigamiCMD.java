@@ -256,10 +256,7 @@ public class ShinigamiCMD implements CommandExecutor{
                 }
             } else if(args[0].equalsIgnoreCase("owner") || args[0].equalsIgnoreCase("owners")){
                 if(args.length < 2){
-                    // This cast runs before the instanceof check below, so a console sender causes
-                    // a ClassCastException here and the console branch further down is never
-                    // reached.
-                    Player jugador2 = (Player) sender;
+                    CommandSender jugador2 = sender;
                     if((jugador2.isOp() || jugador2.hasPermission("dn.shinigami.owners") || roles.contains("Shinigamis." + jugador2.getName()))){
                         if(sender instanceof Player){
                             Player shinigami = (Player) sender;
@@ -288,12 +285,11 @@ public class ShinigamiCMD implements CommandExecutor{
                     }
                 }
                 if(args.length >= 2){
-                    // The console is cast here too, so the named lookup works for players only.
-                    Player jugador2 = (Player) sender;
+                    CommandSender jugador2 = sender;
                     // This branch checks dn.shinigami.owner (singular), while the no-argument
                     // branch checks dn.shinigami.owners.
                     if((jugador2.isOp() || jugador2.hasPermission("dn.shinigami.owner") || roles.contains("Shinigamis." + jugador2.getName()))){
-                        Player shinigami = (Player) sender;
+                        CommandSender shinigami = sender;
                         // The name is used as a config key directly, with no online lookup, so
                         // owners of offline shinigamis can be listed; matching depends on the
                         // exact case of the stored key.
