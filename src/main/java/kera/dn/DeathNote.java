@@ -10,6 +10,7 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 
 import kera.dn.comandos.DN;
+import kera.dn.comandos.DetectiveCMD;
 import kera.dn.comandos.KHTCMD;
 import kera.dn.comandos.KiraCMD;
 import kera.dn.comandos.ShinigamiCMD;
@@ -142,6 +143,7 @@ public class DeathNote extends JavaPlugin {
 		getCommand("shinigami").setExecutor(new ShinigamiCMD(this));
 		
 		getCommand("kht").setExecutor(new KHTCMD(this));
+		getCommand("detective").setExecutor(new DetectiveCMD(this));
 		
 	}
 	

@@ -32,11 +32,10 @@ public class DetectiveCMD implements CommandExecutor{
 			return false;
 		}
 	}
-	/**
-	 * The DeathNote argument is not stored.
-	 */
+	private DeathNote dn;
+
 	public DetectiveCMD(DeathNote dn){
-		
+		this.dn = dn;
 	}
 	
 	@Override
@@ -44,10 +43,11 @@ public class DetectiveCMD implements CommandExecutor{
 		
 		if(args.length>0){
 			if(args[0].equalsIgnoreCase("setrank")){
-				
+				// The same as /dn setrank <jugador> <rango>.
+				return new DN(dn).onCommand(sender, cmd, label, args);
 			}
 		}
-		// Every call returns false, so Bukkit shows the command's usage text.
+		// Anything else returns false, so Bukkit shows the command's usage text.
 		return false;
 	}
 }
