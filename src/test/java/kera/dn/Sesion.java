@@ -39,6 +39,11 @@ class Sesion {
 		return this;
 	}
 
+	/** shinigami becomes a Shinigami (by the console) and gives its Death Note to kira. */
+	Sesion kira(String shinigami, String kira) {
+		return run(shinigami + " join", "console shinigami set " + shinigami, kira + " join", shinigami + " /shinigami give " + kira);
+	}
+
 	boolean vio(String texto) {
 		return salida.stream().anyMatch(l -> l.contains(texto));
 	}
