@@ -250,10 +250,13 @@ public class StandInServer {
 		}
 	}
 
-	/** PlayerEditBookEvent for text on page 1 of the book in the main hand; kept unless cancelled. */
+	/**
+	 * PlayerEditBookEvent for text on page 1 of the book in the main hand. Unless cancelled, the
+	 * new meta goes to the stack the edit began with, so a book a listener put in its place stays.
+	 */
 	private void write(Player p, String text) {
-		ItemStack book = p.getInventory().getItemInMainHand();
-		if (book.getType() != Material.WRITABLE_BOOK) {
+		ItemStack book = p.getInventory().getHeldStack();
+		if (book == null || book.getType() != Material.WRITABLE_BOOK) {
 			server.print("[server] " + p.getName() + " holds no book to write in");
 			return;
 		}
@@ -263,7 +266,6 @@ public class StandInServer {
 		PlayerEditBookEvent event = new PlayerEditBookEvent(p, previous, written);
 		if (fire(event)) {
 			book.setItemMeta(event.getNewBookMeta());
-			p.getInventory().setItemInMainHand(book);
 		}
 	}
 

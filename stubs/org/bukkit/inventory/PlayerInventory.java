@@ -27,6 +27,11 @@ public class PlayerInventory {
 		storage[slot] = orNull(item);
 	}
 
+	/** The main hand's stack itself, not a copy: a book edit acts on the stack it began with. */
+	public ItemStack getHeldStack() {
+		return storage[0];
+	}
+
 	public ItemStack getItemInMainHand() { return orAir(storage[0]); }
 	public void setItemInMainHand(ItemStack item) { storage[0] = orNull(item); }
 	public ItemStack getItemInOffHand() { return orAir(offHand); }
