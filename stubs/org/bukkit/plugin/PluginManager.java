@@ -33,10 +33,6 @@ public class PluginManager {
 		return null;
 	}
 
-	public List<Plugin> getPlugins() {
-		return plugins;
-	}
-
 	/** Every @EventHandler method of listener that takes one event. */
 	public void registerEvents(Listener listener, Plugin plugin) {
 		for (Method m : listener.getClass().getMethods()) {

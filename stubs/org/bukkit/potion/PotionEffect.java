@@ -4,7 +4,6 @@ package org.bukkit.potion;
 public class PotionEffect {
 	private final PotionEffectType type;
 	private final int duration;
-	private final int amplifier;
 
 	public PotionEffect(PotionEffectType type, int duration, int amplifier) {
 		this(type, duration, amplifier, true);
@@ -13,10 +12,8 @@ public class PotionEffect {
 	public PotionEffect(PotionEffectType type, int duration, int amplifier, boolean ambient) {
 		this.type = type;
 		this.duration = duration;
-		this.amplifier = amplifier;
 	}
 
 	public PotionEffectType getType() { return type; }
 	public int getDuration() { return duration; }
-	public int getAmplifier() { return amplifier; }
 }
