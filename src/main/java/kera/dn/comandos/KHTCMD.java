@@ -114,12 +114,11 @@ public class KHTCMD implements CommandExecutor{
 		return texto.toString();
 	}
 
-	/** Where a jail's spawn was saved, read as Respawn reads it. */
-	private Location celda(FileConfiguration jails, String jail){
-		String p = "Jails." + jail;
-		return new Location(Bukkit.getWorld(jails.getString(p + ".world")),
-				Double.valueOf(jails.getString(p + ".x")), Double.valueOf(jails.getString(p + ".y")), Double.valueOf(jails.getString(p + ".z")),
-				Float.valueOf(jails.getString(p + ".yaw")), Float.valueOf(jails.getString(p + ".pitch")));
+	/** The location saved under p (a jail's or the Spawn), read as Respawn reads it. */
+	private Location ubicacion(FileConfiguration f, String p){
+		return new Location(Bukkit.getWorld(f.getString(p + ".world")),
+				Double.valueOf(f.getString(p + ".x")), Double.valueOf(f.getString(p + ".y")), Double.valueOf(f.getString(p + ".z")),
+				Float.valueOf(f.getString(p + ".yaw")), Float.valueOf(f.getString(p + ".pitch")));
 	}
 
 	@Override
@@ -439,7 +438,7 @@ public class KHTCMD implements CommandExecutor{
 			jails.set("Jails." + jail + ".responsable", kht.getName());
 			dn.saveJails();
 			new Arrestado(dn).añadirArrestado(sospechoso);
-			sospechoso.teleport(celda(jails, jail));
+			sospechoso.teleport(ubicacion(jails, "Jails." + jail));
 			enviar(sospechoso, "&cHas sido arrestado por los &6KHT&c en la jail &f" + jail + "&c.");
 			// The jail detects the Death Note: a Kira, or anyone carrying one, counts as a caught
 			// Kira for the arresting member, and anyone else as a fault.
@@ -488,9 +487,7 @@ public class KHTCMD implements CommandExecutor{
 			new Arrestado(dn).eliminarArrestado(sospechoso);
 			FileConfiguration config = dn.getConfig();
 			if(config.contains("Spawn")){
-				sospechoso.teleport(new Location(Bukkit.getWorld(config.getString("Spawn.world")),
-						Double.valueOf(config.getString("Spawn.x")), Double.valueOf(config.getString("Spawn.y")), Double.valueOf(config.getString("Spawn.z")),
-						Float.valueOf(config.getString("Spawn.yaw")), Float.valueOf(config.getString("Spawn.pitch"))));
+				sospechoso.teleport(ubicacion(config, "Spawn"));
 			}
 			enviar(sospechoso, "&aHas sido liberado.");
 			enviar(sender, "&aHas liberado a &f" + sospechoso.getName() + "&a de la jail &f" + jail);
