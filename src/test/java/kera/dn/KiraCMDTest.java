@@ -4,6 +4,7 @@ import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.io.File;
+import java.nio.file.Files;
 
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
@@ -86,5 +87,25 @@ class KiraCMDTest {
 		assertFalse(s.yml("roles.yml").contains("Kiras.Bob"));
 		assertFalse(s.yml("roles.yml").getStringList("Shinigamis.Shin.owners").contains("Bob"));
 		s.run("Bob /kira quit").debeVer("[Bob] No tienes permiso para ver los comandos de Kira.");
+	}
+
+	@Test
+	void quitYMuerteConElShinigamiDesconectado() throws Exception {
+		trato("Bob");
+		s.run("Shin quit", "Bob /kira quit", "Bob inv").debeVer("[Bob] [Death Note] Has renunciado a la Death Note.", "Bob: health 20.0/20.0")
+				.noDebeVer("ERROR");
+		assertFalse(s.yml("roles.yml").contains("Kiras.Bob"));
+		assertFalse(s.yml("roles.yml").getStringList("Shinigamis.Shin.owners").contains("Bob"));
+		Files.writeString(new File(dir, "plugins/DeathNote/config.yml").toPath(), "Eliminar-rol-al-morir: true\n");
+		s.run("console dn reload", "Eva die").noDebeVer("ERROR");
+		assertFalse(s.yml("roles.yml").contains("Kiras.Eva"));
+		assertTrue(s.yml("roles.yml").getStringList("Shinigamis.Shin.owners").isEmpty());
+	}
+
+	@Test
+	void aceptarElTratoConElShinigamiDesconectado() {
+		s.run("Bob /kira eyedeal", "Shin quit", "Bob /kira eyedeal accept").debeVer("[Bob] [Death Note] Tu shinigami no est\u00e1 online.")
+				.noDebeVer("Solicitud enviada", "ERROR");
+		s.run("Shin join", "Bob /kira eyedeal accept").debeVer("[Shin] [Death Note] Shinigami, Bob quiere hacer el trato.");
 	}
 }

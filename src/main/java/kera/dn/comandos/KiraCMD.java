@@ -326,16 +326,19 @@ public class KiraCMD implements CommandExecutor{
                             return false;
                         }
 
+                        // The shinigami may have logged off since the request: checked again here.
+                        Player shinigami = Bukkit.getPlayer(roles.getString("Kiras."+jugador.getName()+".shinigami"));
+                        if (shinigami == null || !shinigami.isOnline()) {
+                            sender.sendMessage(ChatColor.translateAlternateColorCodes('&',
+                                    this.dn.nombre+"&cTu shinigami no está online."));
+                            return true;
+                        }
+
                         //una vez que la solicitud está enviada, se le añade a otro arraylist para evitar spam
                         this.añadirEsperaEyedeal(jugador);
 
                         jugador.sendMessage(ChatColor.translateAlternateColorCodes('&',
                                 this.dn.nombre+"&4Solicitud enviada a tu shinigami."));
-
-                        // The shinigami is looked up again at accept time, without the online
-                        // check made during the request. If the shinigami logged off in between,
-                        // getPlayer returns null and the next line throws.
-                        Player shinigami = Bukkit.getPlayer(roles.getString("Kiras."+jugador.getName()+".shinigami"));
 
                         shinigami.sendMessage(ChatColor.translateAlternateColorCodes('&',
                                 this.dn.nombre+"&7Shinigami, &4&l"+jugador.getName()+" &7quiere hacer &cel trato&7."));
@@ -581,8 +584,7 @@ public class KiraCMD implements CommandExecutor{
                         }
                         //comienza el proceso de renuncia
                          Kira kira = new Kira(jugador, roles);
-                         // This may be null if the shinigami is offline or not set; it is passed
-                         // to removeKira as it is.
+                         // Null if the shinigami is offline; removeKira then skips what needs it online.
                          Player shinigami = Bukkit.getPlayer(roles.getString("Kiras."+jugador.getName()+".shinigami"));
                         kira.removeKira(jugador,shinigami,roles,this.dn);
                         //Mensaje de confirmación de renuncia

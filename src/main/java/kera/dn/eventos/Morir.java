@@ -44,8 +44,7 @@ public class Morir implements Listener{
 				return;
 			}else if(roles.contains("Kiras."+nombre)){
 				String shini = roles.getString("Kiras."+nombre+".shinigami");
-				// May be null when the shinigami is offline or the entry is missing; it is passed
-				// on as is.
+				// Null when the shinigami is offline; removeKira then skips what needs it online.
 				Player shinigami = Bukkit.getPlayer(shini);
 				Kira kira = new Kira(jugador, roles);
 				kira.removeKira(jugador, shinigami, roles, dn);

@@ -163,6 +163,8 @@ public class Kira {
 		FileConfiguration members = dn.getMembers();
 		String nombre = kira.getName();
 		KiraCMD kcmd = new KiraCMD(dn);
+		// The shinigami may be offline (null); its owners list is found by the name the Kira stored.
+		String nombreShinigami = roles.getString("Kiras." + nombre + ".shinigami");
 		roles.set("Kiras." + nombre, null);
 		// Only the main inventory or off hand is checked; a matching stack elsewhere stays.
 		if (kira.getInventory().contains(Items.DeathNote())) {
@@ -182,13 +184,13 @@ public class Kira {
 			dn.saveMembers();
 		}
 		kira.sendTitle(ChatColor.translateAlternateColorCodes('&', "&7Ya no eres Kira"), null, 20, 60, 20);
-		shinigami.sendMessage(ChatColor.translateAlternateColorCodes('&',
+		if (shinigami != null) shinigami.sendMessage(ChatColor.translateAlternateColorCodes('&',
 				dn.nombre + "&4" + kira.getName() + " &7ha dejado de ser Kira."));
 		Bukkit.broadcastMessage(
 				ChatColor.translateAlternateColorCodes('&', dn.nombre + "&7Uno de los &4Kiras&7 ha caído."));
-		List<String> owners = roles.getStringList("Shinigamis." + shinigami.getName() + ".owners");
+		List<String> owners = roles.getStringList("Shinigamis." + nombreShinigami + ".owners");
 		owners.remove(nombre);
-		roles.set("Shinigamis." + shinigami.getName() + ".owners", owners);
+		roles.set("Shinigamis." + nombreShinigami + ".owners", owners);
 		dn.saveRoles();
 		// Restores 20 max health and heals to full before the eye deal is removed.
 		kira.getAttribute(Attribute.GENERIC_MAX_HEALTH).setBaseValue(20.0);
@@ -199,7 +201,7 @@ public class Kira {
 		}
 		// List.remove drops only one occurrence of the Kira.
 		this.kiras.remove(kira);
-		kira.hidePlayer(dn, shinigami);
+		if (shinigami != null) kira.hidePlayer(dn, shinigami);
 	}
 	public boolean siKira(String kira) {
 		for(int i = 0;i<kiras.size();i++) {
