@@ -57,4 +57,10 @@ class EscribirTest {
 		assertFalse(s.yml("roles.yml").contains("Kiras.Bob"));
 		s.run("wait 46").debeVer("[server] Bob died");
 	}
+
+	@Test
+	void elVenenoMataUnaVezAlCreativo() {
+		s.run("Carl gamemode creative", "Bob write Carl veneno", "wait 41").debeVer("[server] Carl died");
+		s.run("Carl respawn", "wait 14").noDebeVer("Carl died");
+	}
 }

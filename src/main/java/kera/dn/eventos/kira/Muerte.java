@@ -212,15 +212,13 @@ public class Muerte {
 				// the delayed task below finishes the kill.
 				victima.addPotionEffect(new PotionEffect(PotionEffectType.POISON, Integer.MAX_VALUE, 5, false)); 
 			
+				// After 260 ticks, about 13 seconds, health is set to 0.
+				Bukkit.getScheduler().scheduleSyncDelayedTask(dn, new Runnable() { //Delay para las muertes por intoxicación.
+						public void run() { 
+							victima.setHealth(0.0);
+						}
+				}, 260L);
 			}
-			
-			// After 260 ticks, about 13 seconds, health is set to 0 in every mode. A creative
-			// victim already at 0 dies again.
-			Bukkit.getScheduler().scheduleSyncDelayedTask(dn, new Runnable() { //Delay para las muertes por intoxicación.
-					public void run() { 
-						victima.setHealth(0.0);
-					}
-			}, 260L);
 
 			// As with heart attacks, this counts the creative poisoning as well.
 			if(kht == true) {
