@@ -55,6 +55,9 @@ class ShinigamiCMDTest {
 		s.kira("Shin", "Bob");
 		s.run("Shin /shinigami deathnote").debeVer("[Shin] [Death Note] Ya tienes una Death Note en tu inventario");
 		s.run("Shin /shinigami killowner").debeVer("Estos son tus Kiras:", "[Shin] [Death Note] \u2014 Bob");
-		s.run("Shin /shinigami help").debeVer("[Shin] [Death Note] /shinigami killowner: indica c\u00f3mo quitar el puesto de Kira a un owner.");
+		s.run("Shin /shinigami help").debeVer("[Shin] [Death Note] /shinigami killowner: indica c\u00f3mo quitar el puesto de Kira a un owner.")
+				.noDebeVer("/shinigami set");
+		s.run("console shinigami set Ana", "Ana /shinigami help");
+		assertEquals(1, s.salida.stream().filter(l -> l.contains("[Ana] [Death Note] /shinigami set <jugador>")).count());
 	}
 }

@@ -451,15 +451,15 @@ public class ShinigamiCMD implements CommandExecutor{
                         return false;
                     }
 
-                    // Holders of op or dn.shinigami.help get the same list twice, because the loop
-                    // below also runs for every shinigami.
+                    // Ops and holders of dn.shinigami.help also see set and remove.
                     if(jugador2.isOp() || jugador2.hasPermission("dn.shinigami.help")){
                         for(String i : ListaComandos.shinigamiOp()){
                             jugador2.sendMessage(i);
                         }
-                    }
-                    for(String i : ListaComandos.shinigamiOp()){
-                        jugador2.sendMessage(i);
+                    } else {
+                        for(String i : ListaComandos.shinigamiNoOp()){
+                            jugador2.sendMessage(i);
+                        }
                     }
 
                     return false;
