@@ -34,6 +34,21 @@ class DNTest {
 	}
 
 	@Test
+	void helpDeDnYDeDetective() {
+		s.run("Ana /dn help dn").debeVer("[Ana] [Death Note] /dn reload: recarga el plugin");
+		s.run("Dan /dn help dn").debeVer("[Dan] [Death Note] /dn kiras: el n\u00famero actual de Kiras").noDebeVer("/dn reload");
+		s.run("Ana /dn help detective").debeVer("[Ana] [Death Note] /dtt fire <jugador> <motivo>: echa a alguien de los KHT.");
+		s.run("Dan /dn help detective").debeVer("[Dan] No tienes permiso para ejecutar los comandos de detective.").noDebeVer("/dtt fire");
+	}
+
+	@Test
+	void cuantosKirasYKHT() {
+		s.kira("Shin", "Bob").run("Eva join", "Shin /shinigami give Eva", "console dn setrank Ana oro");
+		s.run("Dan /dn kiras", "Dan /dn kht").debeVer("[Dan] [Death Note] Ahora mismo hay 2 Kiras.", "[Dan] [Death Note] Hay 1 KHT en el cuerpo.");
+		s.run("Bob /kira quit", "Dan /dn kiras").debeVer("[Dan] [Death Note] Ahora mismo hay 1 Kiras.");
+	}
+
+	@Test
 	void reloadLeeConfigYRolesDelDisco() throws Exception {
 		File carpeta = new File(dir, "plugins/DeathNote");
 		Files.writeString(new File(carpeta, "config.yml").toPath(), "Eliminar-rol-al-morir: true\n");

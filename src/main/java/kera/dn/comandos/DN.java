@@ -16,8 +16,8 @@ import org.bukkit.configuration.file.FileConfiguration;
 import org.bukkit.entity.Player;
 
 /**
- * Executor for the /dn command; the first argument picks the action (help, reload, setinmortal,
- * removeinmortal, setrank), matched case-insensitively.
+ * Executor for the /dn command; the first argument picks the action (help, reload, kiras, kht,
+ * setinmortal, removeinmortal, setrank), matched case-insensitively.
  */
 public class DN implements CommandExecutor{
 	
@@ -143,7 +143,39 @@ public class DN implements CommandExecutor{
 							return true;
 						}
 					}
+					if(args[1].equalsIgnoreCase("dn")){ // Comandos de /dn
+						// The console, ops and holders of dn.help.dn get dnOp; everyone else dnNoOp.
+						if(sender instanceof Player && !sender.isOp() && !sender.hasPermission("dn.help.dn")){
+							for(String i : ListaComandos.dnNoOp()){
+								sender.sendMessage(i);
+							}
+						}else{
+							for(String i : ListaComandos.dnOp()){
+								sender.sendMessage(i);
+							}
+						}
+						return true;
+					}
+					if(args[1].equalsIgnoreCase("detective")){ // Comandos de detective
+						if(sender instanceof Player && !sender.isOp() && !sender.hasPermission("dn.help.detective")){
+							sender.sendMessage(ChatColor.translateAlternateColorCodes('&', "&cNo tienes permiso para ejecutar los comandos de detective."));
+							return true;
+						}
+						for(String i : ListaComandos.detective()){
+							sender.sendMessage(i);
+						}
+						return true;
+					}
 				}
+			}else if(args[0].equalsIgnoreCase("kiras")){
+				// Open to everyone: the entries of the Kiras section of the roles file.
+				int kiras = dn.getRoles().getConfigurationSection("Kiras").getKeys(false).size();
+				sender.sendMessage(ChatColor.translateAlternateColorCodes('&', dn.nombre + "&7Ahora mismo hay &4" + kiras + " &7Kiras."));
+				return true;
+			}else if(args[0].equalsIgnoreCase("kht")){
+				int khts = dn.getRoles().getConfigurationSection("KHTs").getKeys(false).size();
+				sender.sendMessage(ChatColor.translateAlternateColorCodes('&', dn.nombre + "&7Hay &6" + khts + " &7KHT en el cuerpo."));
+				return true;
 			}else if(args[0].equalsIgnoreCase("reload")){
 				if(sender instanceof Player){
 					Player jugador = (Player) sender;
