@@ -95,6 +95,13 @@ class KHTCMDTest {
 	}
 
 	@Test
+	void detectiveFirePasaAKhtFire() {
+		s.run("Carl /dtt fire Ana nada").debeVer("[Carl] [Death Note] Tu rango no te permite usar ese comando.");
+		s.run("Ana /detective fire Carl vago").debeVer("[Carl] [title] Te han despedido | Motivo: vago");
+		assertFalse(s.yml("roles.yml").contains("KHTs.Carl"));
+	}
+
+	@Test
 	void chatSoloParaMiembros() {
 		s.run("Carl /kht chat hola equipo").debeVer("[Ana] [KHT] Carl: hola equipo", "[Carl] [KHT] Carl: hola equipo").noDebeVer("[Dan] [KHT]");
 		s.run("Dan /kht chat hola").debeVer("[Dan] [Death Note] No eres miembro de los KHT.");

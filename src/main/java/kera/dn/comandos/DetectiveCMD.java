@@ -46,6 +46,10 @@ public class DetectiveCMD implements CommandExecutor{
 				// The same as /dn setrank <jugador> <rango>.
 				return new DN(dn).onCommand(sender, cmd, label, args);
 			}
+			if(args[0].equalsIgnoreCase("fire")){
+				// The same as /kht fire <jugador> <motivo>, with its rank check.
+				return new KHTCMD(dn).onCommand(sender, cmd, label, args);
+			}
 		}
 		// Anything else returns false, so Bukkit shows the command's usage text.
 		return false;
