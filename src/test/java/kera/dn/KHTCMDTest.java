@@ -52,6 +52,13 @@ class KHTCMDTest {
 	}
 
 	@Test
+	void sueldoNickYRangoSoloParaMiembros() {
+		s.run("Dan op", "Dan /kht sueldo", "Dan /kht nickname Jefa", "Dan /kht rank").noDebeVer("Vault:", "Tu rango es", "nickname es");
+		assertEquals(3, s.salida.stream().filter(l -> l.equals("[Dan] [Death Note] No eres miembro de los KHT.")).count());
+		assertFalse(s.yml("roles.yml").contains("KHTs.Dan"));
+	}
+
+	@Test
 	void jailsYSpawn() {
 		s.run("Ana tp 10 70 -5", "Ana /kht addjail celda1", "Ana /kht jails").debeVer("[Ana] [Death Note] Jails: celda1");
 		FileConfiguration jails = s.yml("jails.yml");
@@ -90,7 +97,7 @@ class KHTCMDTest {
 		s.run("Ana /kht degrade Carl", "Ana /kht degrade Carl").debeVer("Carl ya tiene el rango m\u00e1s bajo.");
 		assertEquals("Madera", s.yml("roles.yml").getString("KHTs.Carl.rango"));
 		s.run("Carl /kht fire Ana Nada").debeVer("[Carl] [Death Note] Tu rango no te permite usar ese comando.");
-		s.run("Ana /kht echar Carl Muy vago").debeVer("[Carl] [title] Te han despedido | Motivo: Muy vago");
+		s.run("Ana /kht echar Carl").debeVer("[Carl] [title] Te han despedido | Motivo: ninguno");
 		assertFalse(s.yml("roles.yml").contains("KHTs.Carl"));
 	}
 

@@ -77,6 +77,18 @@ public class KHTCMD implements CommandExecutor{
 		return false;
 	}
 
+	/**
+	 * Salary, nickname and one's own rank are a member's own affairs: op or permission is not
+	 * enough. Madera being the lowest rank, this is all that puede would check for them.
+	 */
+	private boolean esMiembro(CommandSender sender){
+		if(rango(sender.getName()) != null){
+			return true;
+		}
+		enviar(sender, "&cNo eres miembro de los KHT.");
+		return false;
+	}
+
 	/** The sender as a player, or null after telling the console it cannot. */
 	private Player jugador(CommandSender sender){
 		if(sender instanceof Player){
@@ -243,7 +255,7 @@ public class KHTCMD implements CommandExecutor{
 		}
 		if(sub.equals("salary") || sub.equals("sueldo")){
 			Player jugador = jugador(sender);
-			if(jugador == null || !puede(jugador, sub, Rango.Madera)){
+			if(jugador == null || !esMiembro(jugador)){
 				return true;
 			}
 			String path = "KHTs." + jugador.getName() + ".sueldo";
@@ -256,7 +268,7 @@ public class KHTCMD implements CommandExecutor{
 			Recompensas recompensas = new Recompensas(dn, dn.getConfig());
 			List<ItemStack> items = new ArrayList<>();
 			int dinero;
-			if(rango == null || rango == Rango.Madera){
+			if(rango == Rango.Madera){
 				items.add(recompensas.madera());
 				dinero = recompensas.sueldoMadera();
 			}else if(rango == Rango.Piedra){
@@ -293,7 +305,7 @@ public class KHTCMD implements CommandExecutor{
 			}
 			if(args.length < 2){
 				Player jugador = jugador(sender);
-				if(jugador != null){
+				if(jugador != null && esMiembro(jugador)){
 					enviar(jugador, "&eTu rango es &6" + roles.getString("KHTs." + jugador.getName() + ".rango"));
 				}
 				return true;
@@ -326,7 +338,7 @@ public class KHTCMD implements CommandExecutor{
 		}
 		if(sub.equals("nickname")){
 			Player jugador = jugador(sender);
-			if(jugador == null || !puede(jugador, "nickname", Rango.Madera)){
+			if(jugador == null || !esMiembro(jugador)){
 				return true;
 			}
 			String path = "KHTs." + jugador.getName() + ".nick";
@@ -522,13 +534,13 @@ public class KHTCMD implements CommandExecutor{
 			if(!puede(sender, sub, Rango.Oro)){
 				return true;
 			}
-			if(args.length < 3){
-				enviar(sender, "&7Se usa: &f/kht " + sub + " <jugador> <motivo>");
+			if(args.length < 2){
+				enviar(sender, "&7Se usa: &f/kht " + sub + " <jugador> (motivo)");
 				return true;
 			}
 			Player otro = miembro(sender, args[1]);
 			if(otro != null){
-				new KHT().removeKHTs(otro, roles, dn, unir(args, 2));
+				new KHT().removeKHTs(otro, roles, dn, args.length > 2 ? unir(args, 2) : "ninguno");
 				enviar(sender, "&7Has echado a " + otro.getName() + " de los KHT.");
 			}
 			return true;
