@@ -181,7 +181,8 @@ public class StandInServer {
 			case "shift": {
 				int slot = Integer.parseInt(arg);
 				ItemStack item = p.getInventory().getItem(slot);
-				if (fire(new InventoryClickEvent(p, item, InventoryAction.MOVE_TO_OTHER_INVENTORY)) && item != null) {
+				// A click on an empty slot is reported as NOTHING, as a server does.
+				if (fire(new InventoryClickEvent(p, item, item == null ? InventoryAction.NOTHING : InventoryAction.MOVE_TO_OTHER_INVENTORY)) && item != null) {
 					int to = slot < 9 ? 9 : 0;
 					while (to < (slot < 9 ? 36 : 9) && p.getInventory().getItem(to) != null) {
 						to++;

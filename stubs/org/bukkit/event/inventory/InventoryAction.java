@@ -2,5 +2,5 @@
 package org.bukkit.event.inventory;
 
 public enum InventoryAction {
-	MOVE_TO_OTHER_INVENTORY
+	MOVE_TO_OTHER_INVENTORY, NOTHING
 }
