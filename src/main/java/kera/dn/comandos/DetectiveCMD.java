@@ -47,7 +47,7 @@ public class DetectiveCMD implements CommandExecutor{
 				return new DN(dn).onCommand(sender, cmd, label, args);
 			}
 			if(args[0].equalsIgnoreCase("fire")){
-				// The same as /kht fire <jugador> <motivo>, with its rank check.
+				// The same as /kht fire <jugador> (motivo), with its rank check.
 				return new KHTCMD(dn).onCommand(sender, cmd, label, args);
 			}
 		}

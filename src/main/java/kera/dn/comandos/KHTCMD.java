@@ -69,9 +69,7 @@ public class KHTCMD implements CommandExecutor{
 		if(sender.isOp() || sender.hasPermission("dn.kht." + sub) || (sender instanceof Player && rango != null && rango.compareTo(minimo) >= 0)){
 			return true;
 		}
-		if(rango == null){
-			enviar(sender, "&cNo eres miembro de los KHT.");
-		}else{
+		if(esMiembro(sender)){
 			enviar(sender, "&cTu rango no te permite usar ese comando.");
 		}
 		return false;
