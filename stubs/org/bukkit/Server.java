@@ -67,10 +67,13 @@ public class Server {
 		return null;
 	}
 
-	/** An exact name first, then the shortest online name that starts with it, ignoring case. */
+	/** An exact name first, then the shortest online name that starts with it, ignoring case; a null name is refused. */
 	public Player getPlayer(String name) {
+		if (name == null) {
+			throw new IllegalArgumentException("name cannot be null");
+		}
 		Player found = getPlayerExact(name);
-		if (found != null || name == null) {
+		if (found != null) {
 			return found;
 		}
 		for (Player p : getOnlinePlayers()) {

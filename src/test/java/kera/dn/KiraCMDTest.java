@@ -6,6 +6,7 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 import java.io.File;
 import java.nio.file.Files;
 
+import org.bukkit.configuration.file.FileConfiguration;
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
@@ -100,6 +101,19 @@ class KiraCMDTest {
 		s.run("console dn reload", "Eva die").noDebeVer("ERROR");
 		assertFalse(s.yml("roles.yml").contains("Kiras.Eva"));
 		assertTrue(s.yml("roles.yml").getStringList("Shinigamis.Shin.owners").isEmpty());
+	}
+
+	@Test
+	void quitYMuerteSinShinigamiGuardado() throws Exception {
+		File rolesYml = new File(dir, "plugins/DeathNote/roles.yml");
+		FileConfiguration roles = s.yml("roles.yml");
+		roles.set("Kiras.Bob.shinigami", null);
+		roles.set("Kiras.Eva.shinigami", null);
+		roles.save(rolesYml);
+		Files.writeString(new File(dir, "plugins/DeathNote/config.yml").toPath(), "Eliminar-rol-al-morir: true\n");
+		s.run("console dn reload", "Bob /kira quit", "Eva die").debeVer("[Bob] [Death Note] Has renunciado a la Death Note.").noDebeVer("ERROR");
+		assertFalse(s.yml("roles.yml").contains("Kiras.Bob") || s.yml("roles.yml").contains("Kiras.Eva"));
+		assertFalse(s.yml("roles.yml").contains("Shinigamis.null"));
 	}
 
 	@Test

@@ -584,8 +584,9 @@ public class KiraCMD implements CommandExecutor{
                         }
                         //comienza el proceso de renuncia
                          Kira kira = new Kira(jugador, roles);
-                         // Null if the shinigami is offline; removeKira then skips what needs it online.
-                         Player shinigami = Bukkit.getPlayer(roles.getString("Kiras."+jugador.getName()+".shinigami"));
+                         // Null if the shinigami is offline or none is stored; removeKira then skips what needs it.
+                         String nombreShinigami = roles.getString("Kiras."+jugador.getName()+".shinigami");
+                         Player shinigami = nombreShinigami == null ? null : Bukkit.getPlayer(nombreShinigami);
                         kira.removeKira(jugador,shinigami,roles,this.dn);
                         //Mensaje de confirmación de renuncia
                         jugador.sendMessage(ChatColor.translateAlternateColorCodes('&',

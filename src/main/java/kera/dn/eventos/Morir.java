@@ -44,8 +44,8 @@ public class Morir implements Listener{
 				return;
 			}else if(roles.contains("Kiras."+nombre)){
 				String shini = roles.getString("Kiras."+nombre+".shinigami");
-				// Null when the shinigami is offline; removeKira then skips what needs it online.
-				Player shinigami = Bukkit.getPlayer(shini);
+				// Null when the shinigami is offline or none is stored; removeKira then skips what needs it.
+				Player shinigami = shini == null ? null : Bukkit.getPlayer(shini);
 				Kira kira = new Kira(jugador, roles);
 				kira.removeKira(jugador, shinigami, roles, dn);
 				dn.saveRoles();

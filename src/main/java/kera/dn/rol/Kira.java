@@ -163,7 +163,7 @@ public class Kira {
 		FileConfiguration members = dn.getMembers();
 		String nombre = kira.getName();
 		KiraCMD kcmd = new KiraCMD(dn);
-		// The shinigami may be offline (null); its owners list is found by the name the Kira stored.
+		// The shinigami may be offline (null); its owners list, if any, is found by the name the Kira stored.
 		String nombreShinigami = roles.getString("Kiras." + nombre + ".shinigami");
 		roles.set("Kiras." + nombre, null);
 		// Only the main inventory or off hand is checked; a matching stack elsewhere stays.
@@ -188,9 +188,11 @@ public class Kira {
 				dn.nombre + "&4" + kira.getName() + " &7ha dejado de ser Kira."));
 		Bukkit.broadcastMessage(
 				ChatColor.translateAlternateColorCodes('&', dn.nombre + "&7Uno de los &4Kiras&7 ha caído."));
-		List<String> owners = roles.getStringList("Shinigamis." + nombreShinigami + ".owners");
-		owners.remove(nombre);
-		roles.set("Shinigamis." + nombreShinigami + ".owners", owners);
+		if (nombreShinigami != null) {
+			List<String> owners = roles.getStringList("Shinigamis." + nombreShinigami + ".owners");
+			owners.remove(nombre);
+			roles.set("Shinigamis." + nombreShinigami + ".owners", owners);
+		}
 		dn.saveRoles();
 		// Restores 20 max health and heals to full before the eye deal is removed.
 		kira.getAttribute(Attribute.GENERIC_MAX_HEALTH).setBaseValue(20.0);
