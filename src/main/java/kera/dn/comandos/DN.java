@@ -74,14 +74,14 @@ public class DN implements CommandExecutor{
 								for(String i : ListaComandos.kiraOp()){
 									jugador.sendMessage(i);
 								}
-								return false;
+								return true;
 							}
 						}else{ // CONSOLA
 							for(String i : ListaComandos.kiraOp()){
 								Bukkit.getConsoleSender().sendMessage(i);
 							}
 						}
-						return false;
+						return true;
 					}
 					if(args[1].equalsIgnoreCase("shinigami")){ // Comandos de Shinigami
 						if(sender instanceof Player){
@@ -97,20 +97,20 @@ public class DN implements CommandExecutor{
 									for(String i : ListaComandos.shinigamiOp()){
 										jugador.sendMessage(i);
 									}
-									return false;
+									return true;
 								}
 							}else{
 								for(String i : ListaComandos.shinigamiOp()){
 									jugador.sendMessage(i);
 								}
-								return false;
+								return true;
 							}
 						}else{ // CONSOLA
 							for(String i : ListaComandos.shinigamiOp()){
 								Bukkit.getConsoleSender().sendMessage(i);
 							}
 						}
-						return false;
+						return true;
 					}
 					if(args[1].equalsIgnoreCase("kht")){ // Comandos de KHT
 						if(sender instanceof Player){
@@ -188,13 +188,13 @@ public class DN implements CommandExecutor{
 						dn.reloadConfig();
 						dn.reloadRoles();
 						jugador.sendMessage(ChatColor.translateAlternateColorCodes('&', dn.nombre + "&aPlugin recargado correctamente."));
-						return false;
+						return true;
 					}
 				}else{
 					dn.reloadConfig();
 					dn.reloadRoles();
 					Bukkit.getConsoleSender().sendMessage(ChatColor.translateAlternateColorCodes('&', dn.nombre + "&aPlugin recargado correctamente."));
-					return false;
+					return true;
 				}
 			}else if(args[0].equalsIgnoreCase("setinmortal")){
 				FileConfiguration members = dn.getMembers();
@@ -203,8 +203,13 @@ public class DN implements CommandExecutor{
 					sender.sendMessage(ChatColor.translateAlternateColorCodes('&', dn.nombre + "&cNo tienes permiso para usar ese comando."));
 					return false;
 				}
-				// With no target the sender names themself, so this path casts sender to Player.
+				// With no target the sender names themself, so this path casts sender to Player; the
+				// console is turned away.
 				if(args.length == 1){
+					if(!(sender instanceof Player)){
+						sender.sendMessage(ChatColor.translateAlternateColorCodes('&', dn.nombre + "&cNo puedes hacer eso desde la consola :)"));
+						return false;
+					}
 					if(members.contains("Inmortals")){
 						// getStringList returns a list whose changes must be written back with set
 						// and then saved to disk.
@@ -233,6 +238,8 @@ public class DN implements CommandExecutor{
 						inmortales.add(jugador.getName());
 						members.set("Inmortals", inmortales);
 						dn.saveMembers();
+						jugador.sendMessage(ChatColor.translateAlternateColorCodes('&', dn.nombre + "&aAhora eres inmortal."));
+						return true;
 					}
 
 				}else if(args.length > 1){
@@ -264,14 +271,14 @@ public class DN implements CommandExecutor{
 					}else{
 						List<String> inmortales = members.getStringList("Inmortals");
 						if(inmortales.contains(jugador.getName())){
-							jugador.sendMessage(ChatColor.translateAlternateColorCodes('&', dn.nombre + "&cEse jugador ya es inmortal."));
+							enviador.sendMessage(ChatColor.translateAlternateColorCodes('&', dn.nombre + "&cEse jugador ya es inmortal."));
+							return false;
 						}else{
 							inmortales.add(jugador.getName());
 							members.set("Inmortals", inmortales);
 							dn.saveMembers();
 						}
 					}
-					// These confirmations are sent even when the target was already listed.
 					jugador.sendMessage(ChatColor.translateAlternateColorCodes('&', dn.nombre + "&7Ahora eres inmune a los efectos de la DeathNote."));
 					enviador.sendMessage(ChatColor.translateAlternateColorCodes('&', dn.nombre + "&7Ahora " + jugador.getName() + " es inmune a los efectos de la DeathNote."));
 					return true;
@@ -283,8 +290,13 @@ public class DN implements CommandExecutor{
 					sender.sendMessage(ChatColor.translateAlternateColorCodes('&', dn.nombre + "&cNo tienes permiso para usar ese comando."));
 					return false;
 				}
-				// Self-removal with no target; the sender is cast to Player.
+				// Self-removal with no target; the sender is cast to Player, and the console is turned
+				// away.
 				if(args.length == 1){
+					if(!(sender instanceof Player)){
+						sender.sendMessage(ChatColor.translateAlternateColorCodes('&', dn.nombre + "&cNo puedes hacer eso desde la consola :)"));
+						return false;
+					}
 					Player jugador = (Player) sender;
 					if(!jugador.isOp() && !jugador.hasPermission("dn.removeinmortal")){
 						jugador.sendMessage(ChatColor.translateAlternateColorCodes('&', dn.nombre + "&cNo tienes permiso para usar ese comando."));
@@ -324,13 +336,12 @@ public class DN implements CommandExecutor{
 						}
 					}
 					if(!members.contains("Inmortals")){
-						// The "not inmortal" notice goes to the target player, not to the sender.
-						jugador.sendMessage(ChatColor.translateAlternateColorCodes('&', dn.nombre + "&c" + jugador.getName() + " no es inmortal."));
+						enviador.sendMessage(ChatColor.translateAlternateColorCodes('&', dn.nombre + "&c" + jugador.getName() + " no es inmortal."));
 						return false;
 					}else{
 						List<String> inmortales = members.getStringList("Inmortals");
 						if(!inmortales.contains(jugador.getName())){
-							jugador.sendMessage(ChatColor.translateAlternateColorCodes('&', dn.nombre + "&c" + jugador.getName() +" no es inmortal."));
+							enviador.sendMessage(ChatColor.translateAlternateColorCodes('&', dn.nombre + "&c" + jugador.getName() +" no es inmortal."));
 							return false;
 						}else{
 							inmortales.remove(jugador.getName());

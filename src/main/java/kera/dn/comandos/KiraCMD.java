@@ -219,7 +219,7 @@ public class KiraCMD implements CommandExecutor{
                     // anonymous Kira.
                     kira.sendMessage(ChatColor.translateAlternateColorCodes('&',
                             "&4<Kira anónimo> &c" + sm));
-                    return false;
+                    return true;
 
                 } else {
                     //si no ha escrito un mensaje

@@ -143,9 +143,7 @@ public class ShinigamiCMD implements CommandExecutor{
                            return true;
                        }
                        else{
-                           // The "already a shinigami" reply goes to the target, not to the
-                           // sender.
-                           shinigami.sendMessage(ChatColor.translateAlternateColorCodes('&', dn.nombre + "&cEse jugador ya es un shinigami."));
+                           Bukkit.getConsoleSender().sendMessage(ChatColor.translateAlternateColorCodes('&', dn.nombre + "&cEse jugador ya es un shinigami."));
                            return false;
                        }
                     }
@@ -166,12 +164,11 @@ public class ShinigamiCMD implements CommandExecutor{
                                 Shinigamis shinigamis = new Shinigamis(dn, shinigami);
                                 shinigamis.addShinigami(shinigami);
                                 shinigami.sendMessage(ChatColor.translateAlternateColorCodes('&', dn.nombre + "&7&l¡Has sido convertido en &4&lShinigami&7&l!"));
-                                // No return here, so a successful player-issued set ends at the
-                                // final return false.
                                 Bukkit.broadcastMessage(ChatColor.translateAlternateColorCodes('&', dn.nombre + "&7Un nuevo Shinigami ha bajado al mundo humano..."));
+                                return true;
                             }
                             else{
-                                shinigami.sendMessage(ChatColor.translateAlternateColorCodes('&', dn.nombre + "&cEse jugador ya es un shinigami."));
+                                jugador2.sendMessage(ChatColor.translateAlternateColorCodes('&', dn.nombre + "&cEse jugador ya es un shinigami."));
                                 return false;
                             }
                         } else{
@@ -220,9 +217,7 @@ public class ShinigamiCMD implements CommandExecutor{
                                 Bukkit.broadcastMessage(ChatColor.translateAlternateColorCodes('&', dn.nombre + "&7Un Shinigami ha vuelto al mundo de los Shinigamis..."));
                                 return true;
                             } else{
-                                // As with set, this reply is sent to the named player rather than
-                                // to the sender.
-                                shinigami.sendMessage(ChatColor.translateAlternateColorCodes('&', dn.nombre + "&cEse jugador no es un shinigami"));
+                                jugador2.sendMessage(ChatColor.translateAlternateColorCodes('&', dn.nombre + "&cEse jugador no es un shinigami"));
                                 return false;
                             }
                         } else{
@@ -243,7 +238,7 @@ public class ShinigamiCMD implements CommandExecutor{
                        // Console path of remove: no permission check, only the online and role
                        // checks.
                        if(!roles.contains("Shinigamis." + shinigami.getName())){
-                           shinigami.sendMessage(ChatColor.translateAlternateColorCodes('&', dn.nombre + "&cEse jugador no es un shinigami"));
+                           Bukkit.getConsoleSender().sendMessage(ChatColor.translateAlternateColorCodes('&', dn.nombre + "&cEse jugador no es un shinigami"));
                            return false;
                        }
                        else{
