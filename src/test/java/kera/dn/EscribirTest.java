@@ -42,6 +42,14 @@ class EscribirTest {
 	}
 
 	@Test
+	void unNombreEnteroYUnaSolaCausa() {
+		s.run("Ed join", "Edu join", "Bob write Edu rayo veneno", "wait 41").debeVer("[server] Edu died", "[Bob] A Edu le ha ca\u00eddo un rayo.")
+				.noDebeVer("Ed died", "intoxicad@");
+		assertEquals("1", s.yml("roles.yml").getString("Kiras.Bob.asesinados.normales"));
+		s.run("Bobby join", "Shin write Bobby", "wait 1").debeVer("[Shin] [Death Note] Bobby est\u00e1 a punto").noDebeVer("Ha sido un placer");
+	}
+
+	@Test
 	void rechazos() {
 		s.run("Bob write Zed").debeVer("[Bob] [Death Note] Ese jugador no est\u00e1 online.");
 		s.run("Bob write Shin").debeVer("[Bob] [Death Note] Shin es un shinigami: \u00a1no puedes matarle!");

@@ -2,6 +2,7 @@ package kera.dn.eventos.kira;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.regex.Pattern;
 
 import kera.dn.DeathNote;
 import kera.dn.cosas.CausasMuerte;
@@ -107,9 +108,9 @@ public class Escribir implements Listener {
 							List<String> lista = roles.getStringList("Shinigamis." + jugador.getName() + ".owners");
 									
 							for(String l: lista){
-								// contains is a substring match, so an owner named "Ana" also
-								// matches a page that says "Anabel".
-								if(pagina.contains(l)){	
+								// The name must stand as a whole word, so an owner named "Ana"
+								// does not match a page that says "Anabel".
+								if(Pattern.compile("\\b" + Pattern.quote(l) + "\\b").matcher(pagina).find()){	
 									if(l.equals(i.getName())){
 										// A return here ends the whole event, so a second owner's
 										// name further down the page is never checked.
@@ -139,10 +140,10 @@ public class Escribir implements Listener {
 					return;
 				}
 				
-				// The first online name found in the page decides the outcome. Every branch below
-				// returns, so only one victim can die per edit.
+				// The first online name found in the page as a whole word decides the outcome. Every
+				// branch below returns, so only one victim can die per edit.
 				for (Player v: Bukkit.getOnlinePlayers()) { //Obtenemos todos los jugadores online para advertir si se escribe un nombre inválido.
-					if (pagina.contains(v.getName())) { //Comprobamos que el nombre esté online, sino advertimos.
+					if (Pattern.compile("\\b" + Pattern.quote(v.getName()) + "\\b").matcher(pagina).find()) { //Comprobamos que el nombre esté online, sino advertimos.
 						if (!escritos.contains(v.getName())) { 
 							
 							
@@ -166,7 +167,8 @@ public class Escribir implements Listener {
 								return;
 							}
 							// The name is recorded before the cause is chosen. Even the fallback
-							// heart attack marks the victim as written.
+							// heart attack marks the victim as written. Only the first cause found
+							// (in the order below) is carried out.
 							addEscrito(v);
 							
 							/////////
@@ -192,7 +194,7 @@ public class Escribir implements Listener {
 							}
 							for(String i: CausasMuerte.incineracion()) {
 								
-								if(pagina.contains(i)){
+								if(!siCausa && pagina.contains(i)){
 									refresh(jugador);
 									V.setVictima(v);
 									V.setCausa(Causa.INCINERACION);
@@ -209,7 +211,7 @@ public class Escribir implements Listener {
 							}
 							for(String f: CausasMuerte.fulminacion()) {
 								
-								if(pagina.contains(f)){
+								if(!siCausa && pagina.contains(f)){
 									refresh(jugador);
 									V.setVictima(v);
 									V.setCausa(Causa.FULMINACION); //La causa de la muerte es fulminación
@@ -225,7 +227,7 @@ public class Escribir implements Listener {
 								
 							}
 							for(String in: CausasMuerte.intoxicacion()) {
-								if(pagina.contains(in)){
+								if(!siCausa && pagina.contains(in)){
 									refresh(jugador);
 									V.setVictima(v);
 									V.setCausa(Causa.INTOXICACION);
