@@ -24,6 +24,7 @@ public class KHT{
 	private int faltas;
 	
 	public KHT() {
+		this.dn = (DeathNote) Bukkit.getServer().getPluginManager().getPlugin("DeathNote");
 		this.setNick(null);
 		this.setRango(Rango.Madera);
 		this.setKirasArrestados(0);
@@ -78,12 +79,11 @@ public class KHT{
 	}
 	
 	/**
-	 * The outer check uses "Khts." while the write uses "KHTs."; the two paths differ in case.
 	 * Writes in-memory count plus one and does not save the file.
 	 */
 	public boolean aumentarKiraArrestado(Player kht) {
 		FileConfiguration roles = this.dn.getRoles();
-		if(roles.contains("Khts."+kht.getName())) {
+		if(roles.contains("KHTs."+kht.getName())) {
 			if(roles.contains("KHTs."+kht.getName()+".kiras-arrestados")) {
 				roles.set("KHTs."+kht.getName()+".kiras-arrestados",this.getKirasArrestados()+1);
 			}

@@ -38,6 +38,7 @@ public class Kira {
 	private String ultimoAsesinato;
 
 	public Kira(Player kira, FileConfiguration roles) {
+		this.dn = (DeathNote) Bukkit.getServer().getPluginManager().getPlugin("DeathNote");
 		this.nombre = kira.getName();
 		int an = 0;
 		int akht = 0;
@@ -52,12 +53,12 @@ public class Kira {
 		return nombre;
 	}
 	/**
-	 * Reads and writes under "KHT.", not the "Kiras." section addKira fills. Integer.valueOf
-	 * throws if the value is missing or not numeric.
+	 * Reads and writes under the "Kiras." section addKira fills. Integer.valueOf throws if the
+	 * value is missing or not numeric.
 	 */
 	public int aumentarAN(Player kira) {
 		FileConfiguration roles = this.dn.getRoles();
-		String path = "KHT."+kira.getName()+".asesinados.normales";
+		String path = "Kiras."+kira.getName()+".asesinados.normales";
 		// A stored value of 4 becomes 5 and 5 is returned after saving.
 		int an = Integer.valueOf(roles.getString(path));
 		roles.set(path, an+1);
@@ -67,7 +68,7 @@ public class Kira {
 	}
 	public int aumentarAKHT(Player kira) {
 		FileConfiguration roles = this.dn.getRoles();
-		String path = "KHT."+kira.getName()+".asesinados.kht";
+		String path = "Kiras."+kira.getName()+".asesinados.kht";
 		int akht = Integer.valueOf(roles.getString(path));
 		roles.set(path, akht+1);
 		int nuevoAKHT = Integer.valueOf(roles.getString(path));
@@ -92,13 +93,13 @@ public class Kira {
 	}
 	public int getAsesinatosnormales(Player kira) {
 		FileConfiguration roles = this.dn.getRoles();
-		String path = "KHT."+kira.getName()+".asesinados.normales";
+		String path = "Kiras."+kira.getName()+".asesinados.normales";
 		int an = Integer.valueOf(roles.getString(path));
 		return an;
 	}
 	public int getAsesinatosKHT(Player kira) {
 		FileConfiguration roles = this.dn.getRoles();
-		String path = "KHT."+kira.getName()+".asesinados.kht";
+		String path = "Kiras."+kira.getName()+".asesinados.kht";
 		int akht = Integer.valueOf(roles.getString(path));
 		return akht;
 	}
@@ -151,9 +152,8 @@ public class Kira {
 				dn.nombre + "&4Ha caído una nueva Death Note al mundo"));
 		for (Player i : Bukkit.getOnlinePlayers()) {
 			i.playSound(i.getLocation(), Sound.ENTITY_LIGHTNING_BOLT_THUNDER, 10, 1);
-			// Runs once per online player, so the same Kira is added to the list that many times.
-			this.kiras.add(kira);
 		}
+		this.kiras.add(kira);
 		if(roles.contains("Kiras."+kira.getName())) {
 			kira.showPlayer(dn, shinigami);
 		}
@@ -201,7 +201,6 @@ public class Kira {
 		for (Player i : Bukkit.getOnlinePlayers()) {
 			i.playSound(i.getLocation(), Sound.ENTITY_LIGHTNING_BOLT_THUNDER, 10, 1);
 		}
-		// List.remove drops only one occurrence of the Kira.
 		this.kiras.remove(kira);
 		if (shinigami != null) kira.hidePlayer(dn, shinigami);
 	}
