@@ -39,15 +39,14 @@ public class Muerte {
 	public void matar(Player asesino, Player victima, Causa causa, boolean kht) {
 
 		if(causa.equals(Causa.ATAQUECARDIACO)) {
-			// In creative mode damage does not kill, so health is set to 0 directly.
-			if(victima.getGameMode().equals(GameMode.CREATIVE)){ //Si el jugador está en modo creativo, no será posible el ataque cardiaco así que le quitamos directamente toda la vida.
+			// In creative and spectator mode damage does not kill, so health is set to 0 directly.
+			if(victima.getGameMode().equals(GameMode.CREATIVE) || victima.getGameMode().equals(GameMode.SPECTATOR)){ //Si el jugador está en modo creativo, no será posible el ataque cardiaco así que le quitamos directamente toda la vida.
 				victima.setHealth(0.0);
 
-			} else if(victima.getGameMode().equals(GameMode.SURVIVAL)){ //En modo supervivencia le quitamos vida cada segundo hasta que muera.
+			} else { //En modo supervivencia le quitamos vida cada segundo hasta que muera.
 				BukkitScheduler sh = Bukkit.getServer().getScheduler();
 				// Deals 4 damage every 20 ticks starting now, and stops once the victim is dead.
-				// Only survival mode is handled, so adventure or spectator players take no damage
-				// here.
+				// Survival and adventure players take this damage.
 				taskID = sh.scheduleSyncRepeatingTask(dn, new Runnable() {
 					public void run() {
 
