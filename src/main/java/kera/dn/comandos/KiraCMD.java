@@ -11,14 +11,11 @@ import kera.dn.rol.Kira;
 import net.md_5.bungee.api.ChatColor;
 
 import org.bukkit.Bukkit;
-import org.bukkit.Material;
 import org.bukkit.command.Command;
 import org.bukkit.command.CommandExecutor;
 import org.bukkit.command.CommandSender;
 import org.bukkit.configuration.file.FileConfiguration;
 import org.bukkit.entity.Player;
-import org.bukkit.inventory.ItemStack;
-import org.bukkit.inventory.meta.ItemMeta;
 
 /**
  * Handles /kira and its subcommands: help, tell, eyedeal, causes, deathnote, shinigami, seename
@@ -68,15 +65,15 @@ public class KiraCMD implements CommandExecutor{
      * Unlike the two lists above, this one belongs to the instance. It holds Kiras who were shown
      * the eye deal warning and may now use "accept" or "cancel".
      */
-    public ArrayList<Player> pendientePendienteConfirmar = new ArrayList<Player>();
+    public ArrayList<Player> pendienteConfirmar = new ArrayList<Player>();
 
-    public ArrayList<Player> getPendientePendienteConfirmar() { return pendientePendienteConfirmar; }
-    public void setPendientePendienteConfirmar(ArrayList<Player> list) { this.pendientePendienteConfirmar=list; }
+    public ArrayList<Player> getPendienteConfirmar() { return pendienteConfirmar; }
+    public void setPendienteConfirmar(ArrayList<Player> list) { this.pendienteConfirmar=list; }
 
-    public void añadirPendienteConfirmar(Player kira) { pendientePendienteConfirmar.add(kira); }
-    public void eliminarPendienteConfirmar(Player kira) { pendientePendienteConfirmar.remove(kira); }
+    public void añadirPendienteConfirmar(Player kira) { pendienteConfirmar.add(kira); }
+    public void eliminarPendienteConfirmar(Player kira) { pendienteConfirmar.remove(kira); }
     public boolean siPendienteConfirmar(Player kira) {
-        if(pendientePendienteConfirmar.contains(kira)) {return true;}
+        if(pendienteConfirmar.contains(kira)) {return true;}
         return false;
     }
 
@@ -344,7 +341,7 @@ public class KiraCMD implements CommandExecutor{
                                 this.dn.nombre+"&7Shinigami, &4&l"+jugador.getName()+" &7quiere hacer &cel trato&7."));
                         shinigami.sendMessage(ChatColor.translateAlternateColorCodes('&',
                                 this.dn.nombre+"&7Usa &f/shinigami eyedeal <jugador> &aaccept&7/&creject&7 para aceptar o rechazar."));
-                        //una vez enviado al shinigami la solicitud, se borra de pendientePendienteConfirmar
+                        //una vez enviado al shinigami la solicitud, se borra de pendienteConfirmar
                         this.eliminarPendienteConfirmar(jugador);
 
                         return true;
@@ -437,12 +434,6 @@ public class KiraCMD implements CommandExecutor{
                             "&cNo tienes permiso para ver los comandos de Kira."));
                     return false;
                 }
-                //se crea el nuevo item
-                ItemStack deznout = new ItemStack(Material.WRITABLE_BOOK, 1);
-                ItemMeta deznoutmeta = deznout.getItemMeta();
-                deznoutmeta.setDisplayName(ChatColor.translateAlternateColorCodes('&',
-                        "&8Death Note"));
-                deznout.setItemMeta(deznoutmeta);
                 //Si no la tiene en el inventario
                 if (!kira.getInventory().contains(Items.DeathNote())) {
                     //se le da la Death Note
