@@ -373,7 +373,7 @@ public class DN implements CommandExecutor{
 				FileConfiguration roles = dn.getRoles();
 				Player rankeado = Bukkit.getPlayer(args[1]);
 				// Ranks are stored lower-cased, so "Capitan" and "capitan" end up the same value.
-				String rango = args[2].toString().toLowerCase();
+				String rango = args[2].toLowerCase();
 				try{
 					if(!rankeado.isOnline()){
 						if(sender instanceof Player){
@@ -403,15 +403,15 @@ public class DN implements CommandExecutor{
 					kht.addKHTs(rankeado, roles, dn);
 					// The rank lives at "KHTs.<name>.rango" in the roles file and is saved to disk
 					// after the messages.
-					roles.set("KHTs." + nombre +".rango", rango.toString());
-					rankeado.sendMessage(ChatColor.translateAlternateColorCodes('&', khtnombre + "&eTu rango ha sido cambiado a &6" + rango.toString()));
-					Bukkit.getConsoleSender().sendMessage(ChatColor.translateAlternateColorCodes('&', khtnombre + "&eEl rango de " + nombre + " ha sido cambiado a &6" + rango.toString()));
+					roles.set("KHTs." + nombre +".rango", rango);
+					rankeado.sendMessage(ChatColor.translateAlternateColorCodes('&', khtnombre + "&eTu rango ha sido cambiado a &6" + rango));
+					Bukkit.getConsoleSender().sendMessage(ChatColor.translateAlternateColorCodes('&', khtnombre + "&eEl rango de " + nombre + " ha sido cambiado a &6" + rango));
 					dn.saveRoles();
 					return true;
 				}else{
-					roles.set("KHTs." + nombre +".rango", rango.toString());
-					rankeado.sendMessage(ChatColor.translateAlternateColorCodes('&', khtnombre + "&eTu rango ha sido cambiado a &6" + rango.toString()));
-					Bukkit.getConsoleSender().sendMessage(ChatColor.translateAlternateColorCodes('&', khtnombre + "&eEl rango de " + nombre + " ha sido cambiado a &6" + rango.toString()));
+					roles.set("KHTs." + nombre +".rango", rango);
+					rankeado.sendMessage(ChatColor.translateAlternateColorCodes('&', khtnombre + "&eTu rango ha sido cambiado a &6" + rango));
+					Bukkit.getConsoleSender().sendMessage(ChatColor.translateAlternateColorCodes('&', khtnombre + "&eEl rango de " + nombre + " ha sido cambiado a &6" + rango));
 					dn.saveRoles();
 					return true;
 				}

@@ -127,7 +127,7 @@ public class KHT{
 		jugador.sendTitle(ChatColor.translateAlternateColorCodes('&', "&e&lBienvenido a KHT"),ChatColor.translateAlternateColorCodes('&', "&f¡Ahora &fa cazar Kiras!"),20, 60, 20);
 		Bukkit.broadcastMessage(ChatColor.translateAlternateColorCodes('&', dn.nombre+"&e¡Un nuevo miembro se ha unido a &6KHT&e!"));
 		for(Player i : Bukkit.getOnlinePlayers()) {
-			i.playSound(i.getLocation(), Sound.ENTITY_PLAYER_LEVELUP, 10, (float) 0.95);
+			i.playSound(i.getLocation(), Sound.ENTITY_PLAYER_LEVELUP, 10, 0.95f);
 		}
 	}
 	
@@ -149,7 +149,7 @@ public class KHT{
 		Bukkit.broadcastMessage(ChatColor.translateAlternateColorCodes('&', dn.nombre+"&eKHT &cha perdido a uno de sus miembros."));
 		dn.saveRoles();
 		for(Player i : Bukkit.getOnlinePlayers()) {
-			i.playSound(i.getLocation(),Sound.ENTITY_PLAYER_LEVELUP,5,(float)0.5);
+			i.playSound(i.getLocation(),Sound.ENTITY_PLAYER_LEVELUP,5,0.5f);
 		}
 	}
 

@@ -110,7 +110,7 @@ public class Kira {
 		UUID uuid = kira.getUniqueId();
 		roles.set("Kiras." + nombre, null);
 		roles.set("Kiras." + nombre + ".UUID", uuid.toString());
-		roles.set("Kiras." + nombre + ".shinigami", shinigami.getName().toString());
+		roles.set("Kiras." + nombre + ".shinigami", shinigami.getName());
 		roles.set("Kiras." + nombre + ".deal", false);
 		// The next two sets turn "asesinados" into a section, so this integer value does not
 		// survive.
@@ -144,7 +144,7 @@ public class Kira {
 		dn.saveRoles();
 		kira.getInventory().addItem(Items.DeathNote());
 		kira.sendTitle(ChatColor.translateAlternateColorCodes('&', "&4&lEres Kira"),
-				ChatColor.translateAlternateColorCodes('&', "&7Tu shinigami es " + shinigami.getName().toString()), 20,
+				ChatColor.translateAlternateColorCodes('&', "&7Tu shinigami es " + shinigami.getName()), 20,
 				60, 20);
 		shinigami.sendMessage(ChatColor.translateAlternateColorCodes('&',
 				dn.nombre + "&4" + kira.getName() + " &7es ahora el propietario de tu Death Note."));

@@ -35,7 +35,7 @@ public class ChatOjos implements Listener {
 		String nick = roles.getString("KHTs." + nombre + ".nick");
 		if (nick == null) return;
 		if (nick.equals(nombre)) return;
-		for (Player j : (Bukkit.getOnlinePlayers())) {
+		for (Player j : Bukkit.getOnlinePlayers()) {
 			String name = j.getName();
 			if (!roles.contains("Kiras." + name + ".deal")) continue;
 			Boolean deal = roles.getBoolean("Kiras." + name + ".deal");

@@ -51,7 +51,7 @@ public class Cooldowns {
 			public void run() {
 				// At 40 seconds both sides are warned. Any cause not matched here still gets the
 				// heart-pressure line sent to the victim.
-				if ((tiempo) == 40){
+				if (tiempo == 40){
 					if (causa.equals(Causa.ATAQUECARDIACO)) {
 						asesino.sendMessage(ChatColor.translateAlternateColorCodes('&', dn.nombre + "&4" + victima.getName() +" &7está a punto de sufrir un paro cardíaco."));
 						victima.sendMessage(ChatColor.translateAlternateColorCodes('&', "&7&oSiento una extraña presión en el pecho..."));
@@ -84,7 +84,7 @@ public class Cooldowns {
 				}
 				// At 30 and 20, every current Causa value returns from inside its branch, so
 				// control never falls through to the checks below.
-				if ((tiempo) == 30){
+				if (tiempo == 30){
 					if (causa.equals(Causa.ATAQUECARDIACO)) {
 						asesino.sendMessage(ChatColor.translateAlternateColorCodes('&', dn.nombre + "&4" + victima.getName() + " &7morirá en 30s"));
 						tiempo--;
@@ -106,7 +106,7 @@ public class Cooldowns {
 						return;
 					}
 				}
-				if ((tiempo) == 20){
+				if (tiempo == 20){
 					if (causa.equals(Causa.ATAQUECARDIACO)) {
 						asesino.sendMessage(ChatColor.translateAlternateColorCodes('&', dn.nombre + "&4" + victima.getName() + " &7morirá en 20s"));
 						tiempo--;
@@ -130,7 +130,7 @@ public class Cooldowns {
 				}
 				// The 10, 0, below-4 and 4-or-more checks form one chain. At tiempo 10 only the
 				// branch above runs in a given second.
-				if ((tiempo) == 10){
+				if (tiempo == 10){
 					if (causa.equals(Causa.ATAQUECARDIACO)) {
 						asesino.sendMessage(ChatColor.translateAlternateColorCodes('&', dn.nombre + "&4" + victima.getName() + " &7morirá en 10s"));
 						tiempo--;
@@ -151,7 +151,7 @@ public class Cooldowns {
 						tiempo--;
 						return;
 					}
-				} else if ((tiempo) == 0) {
+				} else if (tiempo == 0) {
 					if (causa.equals(Causa.ATAQUECARDIACO)) {
 						Muerte muerte = new Muerte(dn);
 						muerte.matar(asesino, victima, causa, kht);
@@ -197,10 +197,10 @@ public class Cooldowns {
 					esc.removeEscrito(victima);
 					esc.setEscritos(escritos);
 					return;
-				} else if ((tiempo) < 4){
+				} else if (tiempo < 4){
 					asesino.sendMessage(ChatColor.translateAlternateColorCodes('&', dn.nombre + "&4" + victima.getName() + " &7morirá en " + tiempo));
 					tiempo--;
-				} else if ((tiempo) >= 4){
+				} else if (tiempo >= 4){
 					if(tiempo == 0) return;
 					tiempo--;	
 				}
