@@ -246,17 +246,16 @@ public class DN implements CommandExecutor{
 					// Bukkit.getPlayer matches online players only, so an unknown or offline name
 					// returns null.
 					Player jugador = Bukkit.getPlayer(args[1]);
-					CommandSender enviador = sender;
 					try{
 						// The sender is told when the target is offline, and the command stops
 						// there.
 						if(!jugador.isOnline()){
-							enviador.sendMessage(ChatColor.translateAlternateColorCodes('&', dn.nombre+ "Ese jugador no está online"));
+							sender.sendMessage(ChatColor.translateAlternateColorCodes('&', dn.nombre+ "Ese jugador no está online"));
 							return false;
 						}
 					}catch (Exception e){
 						if(jugador == null || !jugador.isOnline()){
-							enviador.sendMessage(ChatColor.translateAlternateColorCodes('&', dn.nombre + "Ese jugador no está online"));
+							sender.sendMessage(ChatColor.translateAlternateColorCodes('&', dn.nombre + "Ese jugador no está online"));
 							return false;
 						}
 					}
@@ -271,7 +270,7 @@ public class DN implements CommandExecutor{
 					}else{
 						List<String> inmortales = members.getStringList("Inmortals");
 						if(inmortales.contains(jugador.getName())){
-							enviador.sendMessage(ChatColor.translateAlternateColorCodes('&', dn.nombre + "&cEse jugador ya es inmortal."));
+							sender.sendMessage(ChatColor.translateAlternateColorCodes('&', dn.nombre + "&cEse jugador ya es inmortal."));
 							return false;
 						}else{
 							inmortales.add(jugador.getName());
@@ -280,7 +279,7 @@ public class DN implements CommandExecutor{
 						}
 					}
 					jugador.sendMessage(ChatColor.translateAlternateColorCodes('&', dn.nombre + "&7Ahora eres inmune a los efectos de la DeathNote."));
-					enviador.sendMessage(ChatColor.translateAlternateColorCodes('&', dn.nombre + "&7Ahora " + jugador.getName() + " es inmune a los efectos de la DeathNote."));
+					sender.sendMessage(ChatColor.translateAlternateColorCodes('&', dn.nombre + "&7Ahora " + jugador.getName() + " es inmune a los efectos de la DeathNote."));
 					return true;
 				}
 			}else if(args[0].equalsIgnoreCase("removeinmortal")){
@@ -322,33 +321,32 @@ public class DN implements CommandExecutor{
 					
 				}else if(args.length > 1){
 					Player jugador = Bukkit.getPlayer(args[1]);
-					CommandSender enviador = sender;
 					
 					try{
 						if(!jugador.isOnline()){
-							enviador.sendMessage(ChatColor.translateAlternateColorCodes('&', dn.nombre+ "Ese jugador no está online"));
+							sender.sendMessage(ChatColor.translateAlternateColorCodes('&', dn.nombre+ "Ese jugador no está online"));
 							return false;
 						}
 					}catch (Exception e){
 						if(jugador == null || !jugador.isOnline()){
-							enviador.sendMessage(ChatColor.translateAlternateColorCodes('&', dn.nombre + "Ese jugador no está online"));
+							sender.sendMessage(ChatColor.translateAlternateColorCodes('&', dn.nombre + "Ese jugador no está online"));
 							return false;
 						}
 					}
 					if(!members.contains("Inmortals")){
-						enviador.sendMessage(ChatColor.translateAlternateColorCodes('&', dn.nombre + "&c" + jugador.getName() + " no es inmortal."));
+						sender.sendMessage(ChatColor.translateAlternateColorCodes('&', dn.nombre + "&c" + jugador.getName() + " no es inmortal."));
 						return false;
 					}else{
 						List<String> inmortales = members.getStringList("Inmortals");
 						if(!inmortales.contains(jugador.getName())){
-							enviador.sendMessage(ChatColor.translateAlternateColorCodes('&', dn.nombre + "&c" + jugador.getName() +" no es inmortal."));
+							sender.sendMessage(ChatColor.translateAlternateColorCodes('&', dn.nombre + "&c" + jugador.getName() +" no es inmortal."));
 							return false;
 						}else{
 							inmortales.remove(jugador.getName());
 							members.set("Inmortals", inmortales);
 							dn.saveMembers();
 							jugador.sendMessage(ChatColor.translateAlternateColorCodes('&', dn.nombre + "&7Has dejado de ser inmune a los efectos de la DeathNote."));
-							enviador.sendMessage(ChatColor.translateAlternateColorCodes('&', dn.nombre + "&7Ahora " + jugador.getName() + " es vulnerable a los efectos de la DeathNote."));
+							sender.sendMessage(ChatColor.translateAlternateColorCodes('&', dn.nombre + "&7Ahora " + jugador.getName() + " es vulnerable a los efectos de la DeathNote."));
 							return true;
 						}
 					}

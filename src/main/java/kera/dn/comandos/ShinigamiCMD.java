@@ -284,7 +284,6 @@ public class ShinigamiCMD implements CommandExecutor{
                     // This branch checks dn.shinigami.owner (singular), while the no-argument
                     // branch checks dn.shinigami.owners.
                     if((jugador2.isOp() || jugador2.hasPermission("dn.shinigami.owner") || roles.contains("Shinigamis." + jugador2.getName()))){
-                        CommandSender shinigami = sender;
                         // The name is used as a config key directly, with no online lookup, so
                         // owners of offline shinigamis can be listed; matching depends on the
                         // exact case of the stored key.
@@ -299,11 +298,11 @@ public class ShinigamiCMD implements CommandExecutor{
                                 }
                                 return true;
                             }else{
-                                shinigami.sendMessage(ChatColor.translateAlternateColorCodes('&', dn.nombre + "&4" + nombre + " &7no tiene ningún propietario."));
+                                jugador2.sendMessage(ChatColor.translateAlternateColorCodes('&', dn.nombre + "&4" + nombre + " &7no tiene ningún propietario."));
                                 return false;
                             }
                         } else{
-                            shinigami.sendMessage(ChatColor.translateAlternateColorCodes('&', dn.nombre + " &4" + nombre + " &7no es un shinigami."));
+                            jugador2.sendMessage(ChatColor.translateAlternateColorCodes('&', dn.nombre + " &4" + nombre + " &7no es un shinigami."));
                             return false;
                         }
                     } else{
@@ -438,11 +437,10 @@ public class ShinigamiCMD implements CommandExecutor{
             } else if(args[0].equalsIgnoreCase("help")){
                 if(sender instanceof Player){
                     Player jugador2 = (Player) sender;
-                    Player shinigami = (Player) sender;
                     // help is limited to shinigami players; op or permission without the role is
                     // turned away first.
-                    if(!roles.contains("Shinigamis." + shinigami.getName())){
-                        shinigami.sendMessage(ChatColor.translateAlternateColorCodes('&', dn.nombre + "&cNo eres un shinigami."));
+                    if(!roles.contains("Shinigamis." + jugador2.getName())){
+                        jugador2.sendMessage(ChatColor.translateAlternateColorCodes('&', dn.nombre + "&cNo eres un shinigami."));
                         return false;
                     }
 

@@ -61,15 +61,15 @@ public class Scoreboards {
         rol.setDisplaySlot(DisplaySlot.SIDEBAR);
 
         // Both kill counters must exist as integers; a missing one makes Integer.valueOf fail.
-        // Total shown is their sum, e.g. 3 normal plus 2 KHT gives 7... rather 5.
+        // Total shown is their sum, e.g. 3 normal plus 2 KHT gives 5.
         int an = Integer.valueOf(roles.getString("Kiras."+jugador.getName()+".asesinados.normales"));
         int akht = Integer.valueOf(roles.getString("Kiras."+jugador.getName()+".asesinados.kht"));
         int at = an+akht;
         // The stored boolean text is swapped for coloured "Sí" or "No"; a missing "deal" throws
         // here.
-        String deal3 = roles.getString("Kiras."+jugador.getName()+".deal");
-        String deal2 = deal3.replace("true", ChatColor.translateAlternateColorCodes('&', "&4Sí"));
-        String deal = deal2.replace("false", ChatColor.translateAlternateColorCodes('&', "&fNo"));
+        String deal = roles.getString("Kiras."+jugador.getName()+".deal")
+                .replace("true", ChatColor.translateAlternateColorCodes('&', "&4Sí"))
+                .replace("false", ChatColor.translateAlternateColorCodes('&', "&fNo"));
         String shini = roles.getString("Kiras."+jugador.getName()+".shinigami");
 
         // Sidebar lines sort by score, highest on top, so the scores below fix display order from

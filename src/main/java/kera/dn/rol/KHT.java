@@ -33,8 +33,7 @@ public class KHT{
 	
 	
 	public String getAutenticoNombre(Player jugador) {
-		String AutNom = jugador.getName();
-		return AutNom;
+		return jugador.getName();
 	}
 
 	public String getNick() {

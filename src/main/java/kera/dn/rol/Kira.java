@@ -40,11 +40,9 @@ public class Kira {
 	public Kira(Player kira, FileConfiguration roles) {
 		this.dn = (DeathNote) Bukkit.getServer().getPluginManager().getPlugin("DeathNote");
 		this.nombre = kira.getName();
-		int an = 0;
-		int akht = 0;
-		this.asesinatos = (an + akht);
-		this.asesinatosnormales = an;
-		this.asesinatoskhts = akht;
+		this.asesinatos = 0;
+		this.asesinatosnormales = 0;
+		this.asesinatoskhts = 0;
 		this.deal = false;
 		this.ultimoAsesinato = null;
 	}

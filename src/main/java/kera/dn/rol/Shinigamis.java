@@ -63,9 +63,7 @@ public class Shinigamis {
 			members.set("Shinigamis", shinigamis);
 			dn.saveMembers();
 		}
-		List<String> owners = new ArrayList<>();
-		owners.add("Usuario");
-		// Owners start empty; the local list holding "Usuario" is never written.
+		// Owners start empty.
 		roles.set("Shinigamis." + nombre + ".owners", null);
 		for(Player i : Bukkit.getOnlinePlayers()) {
 			for(Player s : this.shinigamis) {

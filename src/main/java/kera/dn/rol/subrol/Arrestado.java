@@ -39,7 +39,6 @@ public class Arrestado {
     
     public void eliminarArrestado(Player kira) {
         FileConfiguration members = dn.getMembers();
-        members = dn.getMembers();
         if (members.contains("Arrested")) {
             List<String> arrested = members.getStringList("Arrested");
             // List.remove drops only the first matching name, so a duplicated entry stays listed
