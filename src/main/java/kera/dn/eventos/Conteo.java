@@ -79,7 +79,7 @@ public class Conteo{
 	}
 	
 	/**
-	 * First run comes 36000 ticks after scheduling, then repeats every ticks; calling this twice
+	 * First run comes ticks after scheduling, then repeats every ticks; calling this twice
 	 * schedules a second task and overwrites taskID.
 	 */
 	public void ejecucion(){
@@ -89,7 +89,7 @@ public class Conteo{
 			
 				conteo();
 			}
-		}, 36000L, ticks);
+		}, ticks, ticks);
 	}
 	
 	public void conteo(){
