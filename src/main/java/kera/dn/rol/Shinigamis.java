@@ -32,7 +32,7 @@ public class Shinigamis {
 		this.dn = dn;
 	}
 
-	public boolean ifShinigami(Player shinigami) {
+	public boolean siShinigami(Player shinigami) {
 		if (shinigamis.contains(shinigami)) {
 			return true;
 		}
