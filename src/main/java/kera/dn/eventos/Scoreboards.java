@@ -55,9 +55,9 @@ public class Scoreboards {
      */
     public void actScoreKira(Player jugador, FileConfiguration roles){
         ScoreboardManager manager = Bukkit.getScoreboardManager();
-        Scoreboard Kira = manager.getNewScoreboard();
+        Scoreboard tablero = manager.getNewScoreboard();
 
-        Objective rol = Kira.registerNewObjective("dn", "dummy", ChatColor.translateAlternateColorCodes('&', "&4&lKira"));
+        Objective rol = tablero.registerNewObjective("dn", "dummy", ChatColor.translateAlternateColorCodes('&', "&4&lKira"));
         rol.setDisplaySlot(DisplaySlot.SIDEBAR);
 
         // Both kill counters must exist as integers; a missing one makes Integer.valueOf fail.
@@ -96,7 +96,7 @@ public class Scoreboards {
         killsT.setScore(7);
         linea.setScore(8);
 
-        jugador.setScoreboard(Kira);
+        jugador.setScoreboard(tablero);
     }
     
     /**
@@ -104,9 +104,9 @@ public class Scoreboards {
      */
     public void actScoreKHT(Player jugador, FileConfiguration roles){
         ScoreboardManager manager = Bukkit.getScoreboardManager();
-        Scoreboard KHT = manager.getNewScoreboard();
+        Scoreboard tablero = manager.getNewScoreboard();
 
-        Objective rol = KHT.registerNewObjective("dn", "dummy", ChatColor.translateAlternateColorCodes('&', "&6&lKHT"));
+        Objective rol = tablero.registerNewObjective("dn", "dummy", ChatColor.translateAlternateColorCodes('&', "&6&lKHT"));
         rol.setDisplaySlot(DisplaySlot.SIDEBAR);
 
         // "kiras-arrestados", "faltas" and "rango" must all be present; a missing one throws here.
@@ -158,7 +158,7 @@ public class Scoreboards {
         rank.setScore(4);
         line.setScore(5);
 
-        jugador.setScoreboard(KHT);
+        jugador.setScoreboard(tablero);
 
     }
 }
