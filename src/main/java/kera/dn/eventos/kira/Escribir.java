@@ -75,7 +75,7 @@ public class Escribir implements Listener {
 	 * One shared Victima reused by every event; each kill overwrites all of its fields before
 	 * reading them back.
 	 */
-	Victima V = new Victima(null, null, null, null, false); //Creamos una victima con sus circunstancias nulas para despues darle un valor.
+	Victima victima = new Victima(null, null, null, null, false); //Creamos una victima con sus circunstancias nulas para despues darle un valor.
 
 	@EventHandler
 	public void EscribirNombre(PlayerEditBookEvent e) {
@@ -178,14 +178,14 @@ public class Escribir implements Listener {
 							for(String a: CausasMuerte.ataquecardiaco()){
 								if(pagina.contains(a)){
 									refresh(jugador);
-									V.setVictima(v);
-									V.setCausa(Causa.ATAQUECARDIACO); //La causa de la muerte es ataquecardiaco
-									V.setAsesino(jugador); //El asesino es el jugador con rol de kira (uno solo debería de poder tener la DN)
-									V.setNombre(v.getName()); //Información de que a quién ha asesinado.
-									V.isKHT(v, roles); //Comprobamos la víctima para sacar si se la he cargado yo o lo ha hecho kho
+									victima.setVictima(v);
+									victima.setCausa(Causa.ATAQUECARDIACO); //La causa de la muerte es ataquecardiaco
+									victima.setAsesino(jugador); //El asesino es el jugador con rol de kira (uno solo debería de poder tener la DN)
+									victima.setNombre(v.getName()); //Información de que a quién ha asesinado.
+									victima.isKHT(v, roles); //Comprobamos la víctima para sacar si se la he cargado yo o lo ha hecho kho
 									// The number 40 is passed on to Cooldowns; the same value is
 									// used for every cause.
-									Cooldowns muerte = new Cooldowns(V.getAsesino(), V.getVictima(), V.getCausa(), 40, V.isKHT(v, roles), dn); //Iniciamos el Cooldown
+									Cooldowns muerte = new Cooldowns(victima.getAsesino(), victima.getVictima(), victima.getCausa(), 40, victima.isKHT(v, roles), dn); //Iniciamos el Cooldown
 									muerte.death(); //Lo ejecutamos
 									e.setCancelled(true); //Cancelamos la edición del libro.
 									siCausa = true;
@@ -196,12 +196,12 @@ public class Escribir implements Listener {
 								
 								if(!siCausa && pagina.contains(i)){
 									refresh(jugador);
-									V.setVictima(v);
-									V.setCausa(Causa.INCINERACION);
-									V.setAsesino(jugador);
-									V.setNombre(v.getName());
-									V.isKHT(v, roles);
-									Cooldowns muerte = new Cooldowns(V.getAsesino(), V.getVictima(), V.getCausa(), 40, V.isKHT(v, roles), dn);
+									victima.setVictima(v);
+									victima.setCausa(Causa.INCINERACION);
+									victima.setAsesino(jugador);
+									victima.setNombre(v.getName());
+									victima.isKHT(v, roles);
+									Cooldowns muerte = new Cooldowns(victima.getAsesino(), victima.getVictima(), victima.getCausa(), 40, victima.isKHT(v, roles), dn);
 									muerte.death(); 
 									e.setCancelled(true);
 									siCausa = true;
@@ -213,12 +213,12 @@ public class Escribir implements Listener {
 								
 								if(!siCausa && pagina.contains(f)){
 									refresh(jugador);
-									V.setVictima(v);
-									V.setCausa(Causa.FULMINACION); //La causa de la muerte es fulminación
-									V.setAsesino(jugador); //El asesino es el jugador con rol de kira (uno solo debería de poder tener la DN)
-									V.setNombre(v.getName()); //Información de que a quién ha asesinado.
-									V.isKHT(v, roles); //Comprobamos la víctima para sacar si se la he cargado yo o lo ha hecho kho
-									Cooldowns muerte = new Cooldowns(V.getAsesino(), V.getVictima(), V.getCausa(), 40, V.isKHT(v, roles), dn); //Iniciamos el Cooldown
+									victima.setVictima(v);
+									victima.setCausa(Causa.FULMINACION); //La causa de la muerte es fulminación
+									victima.setAsesino(jugador); //El asesino es el jugador con rol de kira (uno solo debería de poder tener la DN)
+									victima.setNombre(v.getName()); //Información de que a quién ha asesinado.
+									victima.isKHT(v, roles); //Comprobamos la víctima para sacar si se la he cargado yo o lo ha hecho kho
+									Cooldowns muerte = new Cooldowns(victima.getAsesino(), victima.getVictima(), victima.getCausa(), 40, victima.isKHT(v, roles), dn); //Iniciamos el Cooldown
 									muerte.death(); //Lo ejecutamos
 									e.setCancelled(true); //Cancelamos la edición del libro.
 									siCausa = true;
@@ -229,12 +229,12 @@ public class Escribir implements Listener {
 							for(String in: CausasMuerte.intoxicacion()) {
 								if(!siCausa && pagina.contains(in)){
 									refresh(jugador);
-									V.setVictima(v);
-									V.setCausa(Causa.INTOXICACION);
-									V.setAsesino(jugador);
-									V.setNombre(v.getName());
-									V.isKHT(v, roles);
-									Cooldowns muerte = new Cooldowns(V.getAsesino(), V.getVictima(), V.getCausa(), 40, V.isKHT(v, roles), dn);
+									victima.setVictima(v);
+									victima.setCausa(Causa.INTOXICACION);
+									victima.setAsesino(jugador);
+									victima.setNombre(v.getName());
+									victima.isKHT(v, roles);
+									Cooldowns muerte = new Cooldowns(victima.getAsesino(), victima.getVictima(), victima.getCausa(), 40, victima.isKHT(v, roles), dn);
 									muerte.death();
 									e.setCancelled(true);
 									siCausa = true;
@@ -244,12 +244,12 @@ public class Escribir implements Listener {
 							// When no cause word was found, the kill defaults to a heart attack.
 							if(siCausa == false) {
 								refresh(jugador);
-								V.setVictima(v);
-								V.setCausa(Causa.ATAQUECARDIACO); //La causa de la muerte es ataquecardiaco
-								V.setAsesino(jugador); //El asesino es el jugador con rol de kira (uno solo debería de poder tener la DN)
-								V.setNombre(v.getName()); //Información de que a quién ha asesinado.
-								V.isKHT(v, roles); //Comprobamos la víctima para sacar si se la he cargado yo o lo ha hecho kho
-								Cooldowns muerte = new Cooldowns(V.getAsesino(), V.getVictima(), V.getCausa(), 40, V.isKHT(v, roles), dn); //Iniciamos el Cooldown
+								victima.setVictima(v);
+								victima.setCausa(Causa.ATAQUECARDIACO); //La causa de la muerte es ataquecardiaco
+								victima.setAsesino(jugador); //El asesino es el jugador con rol de kira (uno solo debería de poder tener la DN)
+								victima.setNombre(v.getName()); //Información de que a quién ha asesinado.
+								victima.isKHT(v, roles); //Comprobamos la víctima para sacar si se la he cargado yo o lo ha hecho kho
+								Cooldowns muerte = new Cooldowns(victima.getAsesino(), victima.getVictima(), victima.getCausa(), 40, victima.isKHT(v, roles), dn); //Iniciamos el Cooldown
 								muerte.death(); //Lo ejecutamos
 								e.setCancelled(true); //Cancelamos la edición del libro.
 								return;
