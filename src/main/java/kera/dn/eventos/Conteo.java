@@ -79,8 +79,8 @@ public class Conteo{
 	}
 	
 	/**
-	 * First run comes ticks after scheduling, then repeats every ticks; calling this twice
-	 * schedules a second task and overwrites taskID.
+	 * The first run comes one period (ticks) after scheduling, then one every period; calling
+	 * this twice schedules a second task and overwrites taskID.
 	 */
 	public void ejecucion(){
 		BukkitScheduler sh = Bukkit.getServer().getScheduler();
